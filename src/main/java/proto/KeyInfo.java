@@ -1,0 +1,244 @@
+package proto;
+
+import java.io.IOException;
+
+/**
+ * Message with a version, nested params and an output prefix; fields left at their zero or empty
+ * value are not written to the wire.
+ */
+public final class KeyInfo extends dy.k_2<KeyInfo, KeyInfo.KeyInfoBuilder> implements KeyInfoOrBuilder {
+    private static final KeyInfo DEFAULT_INSTANCE;
+    private static volatile dy.s_2<KeyInfo> PARSER;
+    private int version_;
+    private KeyParams params_;
+    private dy.e_2 outputPrefix_;
+    
+    private KeyInfo() {
+        // Starts as the shared empty byte string, so the VISIT merge can tell "never set" by
+        // identity against it.
+        this.outputPrefix_ = dy.e_2.aGG;
+    }
+    
+    public int getVersion() {
+        return this.version_;
+    }
+    
+    private void setVersion(final int value) {
+        this.version_ = value;
+    }
+    
+    public KeyParams getParams() {
+        // An unset params field reads as the KeyParams default rather than null; the null check is
+        // how the writers tell "absent" from "set to defaults".
+        if (this.params_ == null) {
+            return KeyParams.getDefaultInstance();
+        }
+        return this.params_;
+    }
+    
+    private void setParams(final KeyParams value) {
+        // Rejects null so that params_ is null only when the field was never set.
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.params_ = value;
+    }
+    
+    public dy.e_2 getOutputPrefix() {
+        return this.outputPrefix_;
+    }
+    
+    private void setOutputPrefix(final dy.e_2 value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.outputPrefix_ = value;
+    }
+    
+    @Override
+    public void a(final dy.g_2 output) throws IOException {
+        // Zero is not written, so an explicit version 0 and an unset version read back the same.
+        if (this.version_ != 0) {
+            output.s(1, this.version_);
+        }
+        if (this.params_ != null) {
+            output.a(2, this.getParams());
+        }
+        // An empty prefix is skipped, so an empty prefix and an unset one cannot be told apart
+        // after a round trip.
+        if (!this.outputPrefix_.isEmpty()) {
+            output.a(3, this.outputPrefix_);
+        }
+    }
+    
+    @Override
+    public int vz() {
+        // The size is cached and -1 means "not yet computed"; it stays valid only while the fields
+        // do not change after the first call.
+        int size = this.aHo;
+        if (size != -1) {
+            return size;
+        }
+        size = 0;
+        if (this.version_ != 0) {
+            size += dy.g_2.u(1, this.version_);
+        }
+        if (this.params_ != null) {
+            size += dy.g_2.b(2, this.getParams());
+        }
+        if (!this.outputPrefix_.isEmpty()) {
+            size += dy.g_2.b(3, this.outputPrefix_);
+        }
+        // Fields here must match the checks in the writer, or the cached length disagrees with the
+        // bytes written.
+        return this.aHo = size;
+    }
+    
+    public static KeyInfo parseFrom(final dy.e_2 data) throws dy.m_2 {
+        return dy.k_2.a(KeyInfo.DEFAULT_INSTANCE, data);
+    }
+    
+    public static KeyInfoBuilder newBuilder() {
+        return KeyInfo.DEFAULT_INSTANCE.AD();
+    }
+    
+    @Override
+    protected final Object a(final dy.k_2.i_2 method, final Object arg1, final Object arg2) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE: {
+                return new KeyInfo();
+            }
+            case IS_INITIALIZED: {
+                return KeyInfo.DEFAULT_INSTANCE;
+            }
+            case MAKE_IMMUTABLE: {
+                return null;
+            }
+            case NEW_BUILDER: {
+                return new KeyInfoBuilder();
+            }
+            case VISIT: {
+                final dy.k_2.j_2 visitor = (dy.k_2.j_2)arg1;
+                final KeyInfo other = (KeyInfo)arg2;
+                // A field counts as present only when nonzero, for both this and other.
+                this.version_ = visitor.a(this.version_ != 0, this.version_, other.version_ != 0, other.version_);
+                this.params_ = visitor.a(this.params_, other.params_);
+                // Presence is by identity with the shared empty value, not by content, so an empty
+                // prefix built elsewhere counts as set here.
+                this.outputPrefix_ = visitor.a(this.outputPrefix_ != dy.e_2.aGG, this.outputPrefix_, other.outputPrefix_ != dy.e_2.aGG, other.outputPrefix_);
+                final dy.k_2.h_2 visitorInstance = dy.k_2.h_2.aHx;
+                return this;
+            }
+            case MERGE_FROM_STREAM: {
+                final dy.f_2 input = (dy.f_2)arg1;
+                final dy.i_2 extensionRegistry = (dy.i_2)arg2;
+                boolean done = false;
+                while (!done) {
+                    try {
+                        // Each tag is field number shifted left 3, or'd with the wire type: 8 is
+                        // field 1 varint, 18 is field 2 length-delimited, 26 is field 3
+                        // length-delimited. Tag 0 ends the input.
+                        final int tag = input.zY();
+                        switch (tag) {
+                            case 0: {
+                                done = true;
+                                continue;
+                            }
+                            case 8: {
+                                this.version_ = input.Ad();
+                                continue;
+                            }
+                            case 18: {
+                                KeyParams.KeyParamsBuilder builder = null;
+                                // A repeated params field on the wire is merged into the earlier
+                                // value rather than replacing it.
+                                if (this.params_ != null) {
+                                    builder = this.params_.AD();
+                                }
+                                this.params_ = input.a(KeyParams.parser(), extensionRegistry);
+                                if (builder != null) {
+                                    builder.c(this.params_);
+                                    this.params_ = (KeyParams)builder.AJ();
+                                    continue;
+                                }
+                                continue;
+                            }
+                            case 26: {
+                                this.outputPrefix_ = input.Ac();
+                                continue;
+                            }
+                            default: {
+                                // Unknown fields are skipped; the loop stops only when the skip
+                                // reports end of group or input.
+                                if (!input.cO(tag)) {
+                                    done = true;
+                                    continue;
+                                }
+                                continue;
+                            }
+                        }
+                    }
+                    catch (dy.m_2 e) {
+                        // Parse errors leave as unchecked exceptions carrying this partly filled
+                        // message.
+                        throw new RuntimeException(e.r(this));
+                    }
+                    catch (IOException e2) {
+                        throw new RuntimeException(new dy.m_2(e2.getMessage()).r(this));
+                    }
+                }
+                // falls through: returns the default instance
+            }
+            case GET_DEFAULT_INSTANCE: {
+                return KeyInfo.DEFAULT_INSTANCE;
+            }
+            case GET_PARSER: {
+                if (KeyInfo.PARSER == null) {
+                    // Double-checked locking on the volatile field so the parser is built once
+                    // across threads.
+                    synchronized (KeyInfo.class) {
+                        if (KeyInfo.PARSER == null) {
+                            KeyInfo.PARSER = new dy.k_2.b_2<KeyInfo>(KeyInfo.DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return KeyInfo.PARSER;
+            }
+            default: {
+                throw new UnsupportedOperationException();
+            }
+        }
+    }
+    
+    static {
+        (DEFAULT_INSTANCE = new KeyInfo()).zP();
+        PARSER = null;
+    }
+    
+    public static final class KeyInfoBuilder extends dy.k_2.a_2<KeyInfo, KeyInfoBuilder> implements KeyInfoOrBuilder
+    {
+        private KeyInfoBuilder() {
+            super(KeyInfo.DEFAULT_INSTANCE);
+        }
+        
+        public KeyInfoBuilder setVersion(final int value) {
+            // Must run before each write so the builder never changes an instance already handed
+            // out.
+            this.AH();
+            ((KeyInfo)this.aHq).setVersion(value);
+            return this;
+        }
+        
+        public KeyInfoBuilder setParams(final KeyParams value) {
+            this.AH();
+            ((KeyInfo)this.aHq).setParams(value);
+            return this;
+        }
+        
+        public KeyInfoBuilder setOutputPrefix(final dy.e_2 value) {
+            this.AH();
+            ((KeyInfo)this.aHq).setOutputPrefix(value);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package proto;
+
+/**
+ * Shared read view of KeyRecord and its builder.
+ */
+public interface KeyRecordOrBuilder extends dy.q_2
+{
+}
