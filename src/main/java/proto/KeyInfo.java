@@ -1,22 +1,30 @@
 package proto;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
 import java.io.IOException;
 
 /**
  * Message with a version, nested params and an output prefix; fields left at their zero or empty
  * value are not written to the wire.
  */
-public final class KeyInfo extends dy.k_2<KeyInfo, KeyInfo.KeyInfoBuilder> implements KeyInfoOrBuilder {
+public final class KeyInfo extends GeneratedMessageLite<KeyInfo, KeyInfo.KeyInfoBuilder> implements KeyInfoOrBuilder {
     private static final KeyInfo DEFAULT_INSTANCE;
-    private static volatile dy.s_2<KeyInfo> PARSER;
+    private static volatile Parser<KeyInfo> PARSER;
     private int version_;
     private KeyParams params_;
-    private dy.e_2 outputPrefix_;
+    private ByteString outputPrefix_;
     
     private KeyInfo() {
         // Starts as the shared empty byte string, so the VISIT merge can tell "never set" by
         // identity against it.
-        this.outputPrefix_ = dy.e_2.aGG;
+        this.outputPrefix_ = ByteString.EMPTY;
     }
     
     public int getVersion() {
@@ -44,11 +52,11 @@ public final class KeyInfo extends dy.k_2<KeyInfo, KeyInfo.KeyInfoBuilder> imple
         this.params_ = value;
     }
     
-    public dy.e_2 getOutputPrefix() {
+    public ByteString getOutputPrefix() {
         return this.outputPrefix_;
     }
     
-    private void setOutputPrefix(final dy.e_2 value) {
+    private void setOutputPrefix(final ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -56,54 +64,54 @@ public final class KeyInfo extends dy.k_2<KeyInfo, KeyInfo.KeyInfoBuilder> imple
     }
     
     @Override
-    public void a(final dy.g_2 output) throws IOException {
+    public void writeTo(final CodedOutputStream output) throws IOException {
         // Zero is not written, so an explicit version 0 and an unset version read back the same.
         if (this.version_ != 0) {
-            output.s(1, this.version_);
+            output.writeUInt32(1, this.version_);
         }
         if (this.params_ != null) {
-            output.a(2, this.getParams());
+            output.writeMessage(2, this.getParams());
         }
         // An empty prefix is skipped, so an empty prefix and an unset one cannot be told apart
         // after a round trip.
         if (!this.outputPrefix_.isEmpty()) {
-            output.a(3, this.outputPrefix_);
+            output.writeBytes(3, this.outputPrefix_);
         }
     }
     
     @Override
-    public int vz() {
+    public int getSerializedSize() {
         // The size is cached and -1 means "not yet computed"; it stays valid only while the fields
         // do not change after the first call.
-        int size = this.aHo;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         if (this.version_ != 0) {
-            size += dy.g_2.u(1, this.version_);
+            size += CodedOutputStream.computeUInt32Size(1, this.version_);
         }
         if (this.params_ != null) {
-            size += dy.g_2.b(2, this.getParams());
+            size += CodedOutputStream.computeMessageSize(2, this.getParams());
         }
         if (!this.outputPrefix_.isEmpty()) {
-            size += dy.g_2.b(3, this.outputPrefix_);
+            size += CodedOutputStream.computeBytesSize(3, this.outputPrefix_);
         }
         // Fields here must match the checks in the writer, or the cached length disagrees with the
         // bytes written.
-        return this.aHo = size;
+        return this.memoizedSerializedSize = size;
     }
     
-    public static KeyInfo parseFrom(final dy.e_2 data) throws dy.m_2 {
-        return dy.k_2.a(KeyInfo.DEFAULT_INSTANCE, data);
+    public static KeyInfo parseFrom(final ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(KeyInfo.DEFAULT_INSTANCE, data);
     }
     
     public static KeyInfoBuilder newBuilder() {
-        return KeyInfo.DEFAULT_INSTANCE.AD();
+        return KeyInfo.DEFAULT_INSTANCE.toBuilder();
     }
     
     @Override
-    protected final Object a(final dy.k_2.i_2 method, final Object arg1, final Object arg2) {
+    protected final Object dynamicMethod(final GeneratedMessageLite.MethodToInvoke method, final Object arg1, final Object arg2) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
                 return new KeyInfo();
@@ -118,34 +126,34 @@ public final class KeyInfo extends dy.k_2<KeyInfo, KeyInfo.KeyInfoBuilder> imple
                 return new KeyInfoBuilder();
             }
             case VISIT: {
-                final dy.k_2.j_2 visitor = (dy.k_2.j_2)arg1;
+                final GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg1;
                 final KeyInfo other = (KeyInfo)arg2;
                 // A field counts as present only when nonzero, for both this and other.
-                this.version_ = visitor.a(this.version_ != 0, this.version_, other.version_ != 0, other.version_);
-                this.params_ = visitor.a(this.params_, other.params_);
+                this.version_ = visitor.visitInt(this.version_ != 0, this.version_, other.version_ != 0, other.version_);
+                this.params_ = visitor.visitMessage(this.params_, other.params_);
                 // Presence is by identity with the shared empty value, not by content, so an empty
                 // prefix built elsewhere counts as set here.
-                this.outputPrefix_ = visitor.a(this.outputPrefix_ != dy.e_2.aGG, this.outputPrefix_, other.outputPrefix_ != dy.e_2.aGG, other.outputPrefix_);
-                final dy.k_2.h_2 visitorInstance = dy.k_2.h_2.aHx;
+                this.outputPrefix_ = visitor.visitByteString(this.outputPrefix_ != ByteString.EMPTY, this.outputPrefix_, other.outputPrefix_ != ByteString.EMPTY, other.outputPrefix_);
+                final GeneratedMessageLite.MergeFromVisitor visitorInstance = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                final dy.f_2 input = (dy.f_2)arg1;
-                final dy.i_2 extensionRegistry = (dy.i_2)arg2;
+                final CodedInputStream input = (CodedInputStream)arg1;
+                final ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite)arg2;
                 boolean done = false;
                 while (!done) {
                     try {
                         // Each tag is field number shifted left 3, or'd with the wire type: 8 is
                         // field 1 varint, 18 is field 2 length-delimited, 26 is field 3
                         // length-delimited. Tag 0 ends the input.
-                        final int tag = input.zY();
+                        final int tag = input.readTag();
                         switch (tag) {
                             case 0: {
                                 done = true;
                                 continue;
                             }
                             case 8: {
-                                this.version_ = input.Ad();
+                                this.version_ = input.readUInt32();
                                 continue;
                             }
                             case 18: {
@@ -153,24 +161,24 @@ public final class KeyInfo extends dy.k_2<KeyInfo, KeyInfo.KeyInfoBuilder> imple
                                 // A repeated params field on the wire is merged into the earlier
                                 // value rather than replacing it.
                                 if (this.params_ != null) {
-                                    builder = this.params_.AD();
+                                    builder = this.params_.toBuilder();
                                 }
-                                this.params_ = input.a(KeyParams.parser(), extensionRegistry);
+                                this.params_ = input.readMessage(KeyParams.parser(), extensionRegistry);
                                 if (builder != null) {
-                                    builder.c(this.params_);
-                                    this.params_ = (KeyParams)builder.AJ();
+                                    builder.mergeFrom(this.params_);
+                                    this.params_ = (KeyParams)builder.buildPartial();
                                     continue;
                                 }
                                 continue;
                             }
                             case 26: {
-                                this.outputPrefix_ = input.Ac();
+                                this.outputPrefix_ = input.readBytes();
                                 continue;
                             }
                             default: {
                                 // Unknown fields are skipped; the loop stops only when the skip
                                 // reports end of group or input.
-                                if (!input.cO(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                     continue;
                                 }
@@ -178,13 +186,13 @@ public final class KeyInfo extends dy.k_2<KeyInfo, KeyInfo.KeyInfoBuilder> imple
                             }
                         }
                     }
-                    catch (dy.m_2 e) {
+                    catch (InvalidProtocolBufferException e) {
                         // Parse errors leave as unchecked exceptions carrying this partly filled
                         // message.
-                        throw new RuntimeException(e.r(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     }
                     catch (IOException e2) {
-                        throw new RuntimeException(new dy.m_2(e2.getMessage()).r(this));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 // falls through: returns the default instance
@@ -198,7 +206,7 @@ public final class KeyInfo extends dy.k_2<KeyInfo, KeyInfo.KeyInfoBuilder> imple
                     // across threads.
                     synchronized (KeyInfo.class) {
                         if (KeyInfo.PARSER == null) {
-                            KeyInfo.PARSER = new dy.k_2.b_2<KeyInfo>(KeyInfo.DEFAULT_INSTANCE);
+                            KeyInfo.PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<KeyInfo>(KeyInfo.DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -211,11 +219,11 @@ public final class KeyInfo extends dy.k_2<KeyInfo, KeyInfo.KeyInfoBuilder> imple
     }
     
     static {
-        (DEFAULT_INSTANCE = new KeyInfo()).zP();
+        (DEFAULT_INSTANCE = new KeyInfo()).makeImmutable();
         PARSER = null;
     }
     
-    public static final class KeyInfoBuilder extends dy.k_2.a_2<KeyInfo, KeyInfoBuilder> implements KeyInfoOrBuilder
+    public static final class KeyInfoBuilder extends GeneratedMessageLite.Builder<KeyInfo, KeyInfoBuilder> implements KeyInfoOrBuilder
     {
         private KeyInfoBuilder() {
             super(KeyInfo.DEFAULT_INSTANCE);
@@ -224,20 +232,20 @@ public final class KeyInfo extends dy.k_2<KeyInfo, KeyInfo.KeyInfoBuilder> imple
         public KeyInfoBuilder setVersion(final int value) {
             // Must run before each write so the builder never changes an instance already handed
             // out.
-            this.AH();
-            ((KeyInfo)this.aHq).setVersion(value);
+            this.copyOnWrite();
+            ((KeyInfo)this.instance).setVersion(value);
             return this;
         }
         
         public KeyInfoBuilder setParams(final KeyParams value) {
-            this.AH();
-            ((KeyInfo)this.aHq).setParams(value);
+            this.copyOnWrite();
+            ((KeyInfo)this.instance).setParams(value);
             return this;
         }
         
-        public KeyInfoBuilder setOutputPrefix(final dy.e_2 value) {
-            this.AH();
-            ((KeyInfo)this.aHq).setOutputPrefix(value);
+        public KeyInfoBuilder setOutputPrefix(final ByteString value) {
+            this.copyOnWrite();
+            ((KeyInfo)this.instance).setOutputPrefix(value);
             return this;
         }
     }

@@ -1,8 +1,10 @@
 package proto;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Shared read view of KeyInfo and its builder.
  */
-public interface KeyInfoOrBuilder extends dy.q_2
+public interface KeyInfoOrBuilder extends MessageLiteOrBuilder
 {
 }

@@ -1,17 +1,24 @@
 package proto;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
 import java.io.IOException;
 
 /**
  * Message with a length, key size, hash type stored as its raw number, and nested hash params.
  */
-public final class KeyParams extends dy.k_2<KeyParams, KeyParams.KeyParamsBuilder> implements KeyParamsOrBuilder {
+public final class KeyParams extends GeneratedMessageLite<KeyParams, KeyParams.KeyParamsBuilder> implements KeyParamsOrBuilder {
     private static final KeyParams DEFAULT_INSTANCE;
-    private static volatile dy.s_2<KeyParams> PARSER;
+    private static volatile Parser<KeyParams> PARSER;
     private int length_;
     private int keySize_;
     private int hashType_;
-    private HashParams hashParams_;
+    private KeyMaterial hashParams_;
     
     private KeyParams() {
     }
@@ -31,57 +38,57 @@ public final class KeyParams extends dy.k_2<KeyParams, KeyParams.KeyParamsBuilde
         return (result == null) ? HashType.UNRECOGNIZED : result;
     }
     
-    public HashParams getHashParams() {
+    public KeyMaterial getHashParams() {
         if (this.hashParams_ == null) {
-            return HashParams.getDefaultInstance();
+            return KeyMaterial.getDefaultInstance();
         }
         return this.hashParams_;
     }
     
     @Override
-    public void a(final dy.g_2 output) throws IOException {
+    public void writeTo(final CodedOutputStream output) throws IOException {
         if (this.length_ != 0) {
-            output.s(1, this.length_);
+            output.writeUInt32(1, this.length_);
         }
         if (this.keySize_ != 0) {
-            output.s(2, this.keySize_);
+            output.writeUInt32(2, this.keySize_);
         }
         // Skips the field when it equals UNKNOWN_HASH's number; VISIT instead tests against 0, so
         // both rules agree only while that number is 0.
         if (this.hashType_ != HashType.UNKNOWN_HASH.getNumber()) {
             // Written as an enum, and in vz sized with the matching enum helper.
-            output.t(3, this.hashType_);
+            output.writeEnum(3, this.hashType_);
         }
         if (this.hashParams_ != null) {
-            output.a(4, this.getHashParams());
+            output.writeMessage(4, this.getHashParams());
         }
     }
     
     @Override
-    public int vz() {
+    public int getSerializedSize() {
         // -1 marks an uncomputed size; the cached value assumes no field changes afterward.
-        int size = this.aHo;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         if (this.length_ != 0) {
-            size += dy.g_2.u(1, this.length_);
+            size += CodedOutputStream.computeUInt32Size(1, this.length_);
         }
         if (this.keySize_ != 0) {
-            size += dy.g_2.u(2, this.keySize_);
+            size += CodedOutputStream.computeUInt32Size(2, this.keySize_);
         }
         if (this.hashType_ != HashType.UNKNOWN_HASH.getNumber()) {
-            size += dy.g_2.v(3, this.hashType_);
+            size += CodedOutputStream.computeEnumSize(3, this.hashType_);
         }
         if (this.hashParams_ != null) {
-            size += dy.g_2.b(4, this.getHashParams());
+            size += CodedOutputStream.computeMessageSize(4, this.getHashParams());
         }
-        return this.aHo = size;
+        return this.memoizedSerializedSize = size;
     }
     
     @Override
-    protected final Object a(final dy.k_2.i_2 method, final Object arg1, final Object arg2) {
+    protected final Object dynamicMethod(final GeneratedMessageLite.MethodToInvoke method, final Object arg1, final Object arg2) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
                 return new KeyParams();
@@ -96,23 +103,23 @@ public final class KeyParams extends dy.k_2<KeyParams, KeyParams.KeyParamsBuilde
                 return new KeyParamsBuilder();
             }
             case VISIT: {
-                final dy.k_2.j_2 visitor = (dy.k_2.j_2)arg1;
+                final GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg1;
                 final KeyParams other = (KeyParams)arg2;
-                this.length_ = visitor.a(this.length_ != 0, this.length_, other.length_ != 0, other.length_);
-                this.keySize_ = visitor.a(this.keySize_ != 0, this.keySize_, other.keySize_ != 0, other.keySize_);
+                this.length_ = visitor.visitInt(this.length_ != 0, this.length_, other.length_ != 0, other.length_);
+                this.keySize_ = visitor.visitInt(this.keySize_ != 0, this.keySize_, other.keySize_ != 0, other.keySize_);
                 // Hash type presence here is nonzero, not a comparison with UNKNOWN_HASH.
-                this.hashType_ = visitor.a(this.hashType_ != 0, this.hashType_, other.hashType_ != 0, other.hashType_);
-                this.hashParams_ = visitor.a(this.hashParams_, other.hashParams_);
-                final dy.k_2.h_2 visitorInstance = dy.k_2.h_2.aHx;
+                this.hashType_ = visitor.visitInt(this.hashType_ != 0, this.hashType_, other.hashType_ != 0, other.hashType_);
+                this.hashParams_ = visitor.visitMessage(this.hashParams_, other.hashParams_);
+                final GeneratedMessageLite.MergeFromVisitor visitorInstance = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                final dy.f_2 input = (dy.f_2)arg1;
-                final dy.i_2 extensionRegistry = (dy.i_2)arg2;
+                final CodedInputStream input = (CodedInputStream)arg1;
+                final ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite)arg2;
                 boolean done = false;
                 while (!done) {
                     try {
-                        final int tag = input.zY();
+                        final int tag = input.readTag();
                         // 8, 16, 24 are fields 1 to 3 as varints and 34 is field 4
                         // length-delimited; 0 ends input.
                         switch (tag) {
@@ -121,30 +128,30 @@ public final class KeyParams extends dy.k_2<KeyParams, KeyParams.KeyParamsBuilde
                                 continue;
                             }
                             case 8: {
-                                this.length_ = input.Ad();
+                                this.length_ = input.readUInt32();
                                 continue;
                             }
                             case 16: {
-                                this.keySize_ = input.Ad();
+                                this.keySize_ = input.readUInt32();
                                 continue;
                             }
                             case 24: {
                                 // The raw number is stored unchecked, so unknown hash types
                                 // survive parsing.
-                                this.hashType_ = input.Ae();
+                                this.hashType_ = input.readEnum();
                                 continue;
                             }
                             case 34: {
-                                HashParams.HashParamsBuilder builder = null;
+                                KeyMaterial.KeyMaterialBuilder builder = null;
                                 // Repeated hash params on the wire are merged into the earlier
                                 // value.
                                 if (this.hashParams_ != null) {
-                                    builder = this.hashParams_.AD();
+                                    builder = this.hashParams_.toBuilder();
                                 }
-                                this.hashParams_ = input.a(HashParams.parser(), extensionRegistry);
+                                this.hashParams_ = input.readMessage(KeyMaterial.parser(), extensionRegistry);
                                 if (builder != null) {
-                                    builder.c(this.hashParams_);
-                                    this.hashParams_ = (HashParams)builder.AJ();
+                                    builder.mergeFrom(this.hashParams_);
+                                    this.hashParams_ = (KeyMaterial)builder.buildPartial();
                                     continue;
                                 }
                                 continue;
@@ -152,7 +159,7 @@ public final class KeyParams extends dy.k_2<KeyParams, KeyParams.KeyParamsBuilde
                             default: {
                                 // Unknown fields are skipped; parsing stops only at end of input
                                 // or group.
-                                if (!input.cO(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                     continue;
                                 }
@@ -160,11 +167,11 @@ public final class KeyParams extends dy.k_2<KeyParams, KeyParams.KeyParamsBuilde
                             }
                         }
                     }
-                    catch (dy.m_2 e) {
-                        throw new RuntimeException(e.r(this));
+                    catch (InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     }
                     catch (IOException e2) {
-                        throw new RuntimeException(new dy.m_2(e2.getMessage()).r(this));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 // falls through: returns the default instance
@@ -177,7 +184,7 @@ public final class KeyParams extends dy.k_2<KeyParams, KeyParams.KeyParamsBuilde
                     // Double-checked locking on the volatile field builds the parser once.
                     synchronized (KeyParams.class) {
                         if (KeyParams.PARSER == null) {
-                            KeyParams.PARSER = new dy.k_2.b_2<KeyParams>(KeyParams.DEFAULT_INSTANCE);
+                            KeyParams.PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<KeyParams>(KeyParams.DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -193,18 +200,18 @@ public final class KeyParams extends dy.k_2<KeyParams, KeyParams.KeyParamsBuilde
         return KeyParams.DEFAULT_INSTANCE;
     }
     
-    public static dy.s_2<KeyParams> parser() {
+    public static Parser<KeyParams> parser() {
         // Returns the parser from the frozen default instance, used when this message is read
         // nested.
-        return KeyParams.DEFAULT_INSTANCE.AA();
+        return KeyParams.DEFAULT_INSTANCE.getParserForType();
     }
     
     static {
-        (DEFAULT_INSTANCE = new KeyParams()).zP();
+        (DEFAULT_INSTANCE = new KeyParams()).makeImmutable();
         PARSER = null;
     }
     
-    public static final class KeyParamsBuilder extends dy.k_2.a_2<KeyParams, KeyParamsBuilder> implements KeyParamsOrBuilder
+    public static final class KeyParamsBuilder extends GeneratedMessageLite.Builder<KeyParams, KeyParamsBuilder> implements KeyParamsOrBuilder
     {
         private KeyParamsBuilder() {
             super(KeyParams.DEFAULT_INSTANCE);

@@ -1,8 +1,10 @@
 package proto;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Shared read view of KeyParams and its builder.
  */
-public interface KeyParamsOrBuilder extends dy.q_2
+public interface KeyParamsOrBuilder extends MessageLiteOrBuilder
 {
 }

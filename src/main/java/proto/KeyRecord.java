@@ -1,21 +1,29 @@
 package proto;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
 import java.io.IOException;
 
 /**
  * Message with a version, nested key material and an output prefix; zero or empty fields are not
  * written.
  */
-public final class KeyRecord extends dy.k_2<KeyRecord, KeyRecord.KeyRecordBuilder> implements KeyRecordOrBuilder {
+public final class KeyRecord extends GeneratedMessageLite<KeyRecord, KeyRecord.KeyRecordBuilder> implements KeyRecordOrBuilder {
     private static final KeyRecord DEFAULT_INSTANCE;
-    private static volatile dy.s_2<KeyRecord> PARSER;
+    private static volatile Parser<KeyRecord> PARSER;
     private int version_;
     private KeyMaterial keyMaterial_;
-    private dy.e_2 outputPrefix_;
+    private ByteString outputPrefix_;
     
     private KeyRecord() {
         // Starts as the shared empty byte string, which VISIT uses by identity to mean "unset".
-        this.outputPrefix_ = dy.e_2.aGG;
+        this.outputPrefix_ = ByteString.EMPTY;
     }
     
     public int getVersion() {
@@ -42,11 +50,11 @@ public final class KeyRecord extends dy.k_2<KeyRecord, KeyRecord.KeyRecordBuilde
         this.keyMaterial_ = value;
     }
     
-    public dy.e_2 getOutputPrefix() {
+    public ByteString getOutputPrefix() {
         return this.outputPrefix_;
     }
     
-    private void setOutputPrefix(final dy.e_2 value) {
+    private void setOutputPrefix(final ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -54,52 +62,52 @@ public final class KeyRecord extends dy.k_2<KeyRecord, KeyRecord.KeyRecordBuilde
     }
     
     @Override
-    public void a(final dy.g_2 output) throws IOException {
+    public void writeTo(final CodedOutputStream output) throws IOException {
         // Version 0 is not written and reads back the same as unset.
         if (this.version_ != 0) {
-            output.s(1, this.version_);
+            output.writeUInt32(1, this.version_);
         }
         if (this.keyMaterial_ != null) {
-            output.a(2, this.getKeyMaterial());
+            output.writeMessage(2, this.getKeyMaterial());
         }
         // An empty prefix is skipped, so empty and unset cannot be told apart after a round trip.
         if (!this.outputPrefix_.isEmpty()) {
-            output.a(3, this.outputPrefix_);
+            output.writeBytes(3, this.outputPrefix_);
         }
     }
     
     @Override
-    public int vz() {
+    public int getSerializedSize() {
         // -1 means the size is not yet cached; the fields must not change after it is computed.
-        int size = this.aHo;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         if (this.version_ != 0) {
-            size += dy.g_2.u(1, this.version_);
+            size += CodedOutputStream.computeUInt32Size(1, this.version_);
         }
         if (this.keyMaterial_ != null) {
-            size += dy.g_2.b(2, this.getKeyMaterial());
+            size += CodedOutputStream.computeMessageSize(2, this.getKeyMaterial());
         }
         if (!this.outputPrefix_.isEmpty()) {
-            size += dy.g_2.b(3, this.outputPrefix_);
+            size += CodedOutputStream.computeBytesSize(3, this.outputPrefix_);
         }
         // Conditions here must mirror the writer, or the cached size disagrees with the bytes
         // written.
-        return this.aHo = size;
+        return this.memoizedSerializedSize = size;
     }
     
-    public static KeyRecord parseFrom(final dy.e_2 data) throws dy.m_2 {
-        return dy.k_2.a(KeyRecord.DEFAULT_INSTANCE, data);
+    public static KeyRecord parseFrom(final ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(KeyRecord.DEFAULT_INSTANCE, data);
     }
     
     public static KeyRecordBuilder newBuilder() {
-        return KeyRecord.DEFAULT_INSTANCE.AD();
+        return KeyRecord.DEFAULT_INSTANCE.toBuilder();
     }
     
     @Override
-    protected final Object a(final dy.k_2.i_2 method, final Object arg1, final Object arg2) {
+    protected final Object dynamicMethod(final GeneratedMessageLite.MethodToInvoke method, final Object arg1, final Object arg2) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
                 return new KeyRecord();
@@ -114,33 +122,33 @@ public final class KeyRecord extends dy.k_2<KeyRecord, KeyRecord.KeyRecordBuilde
                 return new KeyRecordBuilder();
             }
             case VISIT: {
-                final dy.k_2.j_2 visitor = (dy.k_2.j_2)arg1;
+                final GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg1;
                 final KeyRecord other = (KeyRecord)arg2;
                 // Version is treated as present only when nonzero.
-                this.version_ = visitor.a(this.version_ != 0, this.version_, other.version_ != 0, other.version_);
-                this.keyMaterial_ = visitor.a(this.keyMaterial_, other.keyMaterial_);
+                this.version_ = visitor.visitInt(this.version_ != 0, this.version_, other.version_ != 0, other.version_);
+                this.keyMaterial_ = visitor.visitMessage(this.keyMaterial_, other.keyMaterial_);
                 // Prefix presence is decided by identity with the shared empty value, so an equal
                 // empty value from elsewhere still counts as set.
-                this.outputPrefix_ = visitor.a(this.outputPrefix_ != dy.e_2.aGG, this.outputPrefix_, other.outputPrefix_ != dy.e_2.aGG, other.outputPrefix_);
-                final dy.k_2.h_2 visitorInstance = dy.k_2.h_2.aHx;
+                this.outputPrefix_ = visitor.visitByteString(this.outputPrefix_ != ByteString.EMPTY, this.outputPrefix_, other.outputPrefix_ != ByteString.EMPTY, other.outputPrefix_);
+                final GeneratedMessageLite.MergeFromVisitor visitorInstance = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                final dy.f_2 input = (dy.f_2)arg1;
-                final dy.i_2 extensionRegistry = (dy.i_2)arg2;
+                final CodedInputStream input = (CodedInputStream)arg1;
+                final ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite)arg2;
                 boolean done = false;
                 while (!done) {
                     try {
                         // 8 is field 1 varint, 18 field 2 and 26 field 3 length-delimited; tag 0
                         // ends input.
-                        final int tag = input.zY();
+                        final int tag = input.readTag();
                         switch (tag) {
                             case 0: {
                                 done = true;
                                 continue;
                             }
                             case 8: {
-                                this.version_ = input.Ad();
+                                this.version_ = input.readUInt32();
                                 continue;
                             }
                             case 18: {
@@ -148,24 +156,24 @@ public final class KeyRecord extends dy.k_2<KeyRecord, KeyRecord.KeyRecordBuilde
                                 // A second key material field on the wire is merged into the first
                                 // rather than replacing it.
                                 if (this.keyMaterial_ != null) {
-                                    builder = this.keyMaterial_.AD();
+                                    builder = this.keyMaterial_.toBuilder();
                                 }
-                                this.keyMaterial_ = input.a(KeyMaterial.parser(), extensionRegistry);
+                                this.keyMaterial_ = input.readMessage(KeyMaterial.parser(), extensionRegistry);
                                 if (builder != null) {
-                                    builder.c(this.keyMaterial_);
-                                    this.keyMaterial_ = (KeyMaterial)builder.AJ();
+                                    builder.mergeFrom(this.keyMaterial_);
+                                    this.keyMaterial_ = (KeyMaterial)builder.buildPartial();
                                     continue;
                                 }
                                 continue;
                             }
                             case 26: {
-                                this.outputPrefix_ = input.Ac();
+                                this.outputPrefix_ = input.readBytes();
                                 continue;
                             }
                             default: {
                                 // Unknown fields are skipped; parsing stops only at end of input
                                 // or group.
-                                if (!input.cO(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                     continue;
                                 }
@@ -173,13 +181,13 @@ public final class KeyRecord extends dy.k_2<KeyRecord, KeyRecord.KeyRecordBuilde
                             }
                         }
                     }
-                    catch (dy.m_2 e) {
+                    catch (InvalidProtocolBufferException e) {
                         // Parse errors are rethrown unchecked with the partly filled message
                         // attached.
-                        throw new RuntimeException(e.r(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     }
                     catch (IOException e2) {
-                        throw new RuntimeException(new dy.m_2(e2.getMessage()).r(this));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 // falls through: returns the default instance
@@ -192,7 +200,7 @@ public final class KeyRecord extends dy.k_2<KeyRecord, KeyRecord.KeyRecordBuilde
                     // Double-checked locking on the volatile field builds the parser once.
                     synchronized (KeyRecord.class) {
                         if (KeyRecord.PARSER == null) {
-                            KeyRecord.PARSER = new dy.k_2.b_2<KeyRecord>(KeyRecord.DEFAULT_INSTANCE);
+                            KeyRecord.PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<KeyRecord>(KeyRecord.DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -208,16 +216,16 @@ public final class KeyRecord extends dy.k_2<KeyRecord, KeyRecord.KeyRecordBuilde
         return KeyRecord.DEFAULT_INSTANCE;
     }
     
-    public static dy.s_2<KeyRecord> parser() {
-        return KeyRecord.DEFAULT_INSTANCE.AA();
+    public static Parser<KeyRecord> parser() {
+        return KeyRecord.DEFAULT_INSTANCE.getParserForType();
     }
     
     static {
-        (DEFAULT_INSTANCE = new KeyRecord()).zP();
+        (DEFAULT_INSTANCE = new KeyRecord()).makeImmutable();
         PARSER = null;
     }
     
-    public static final class KeyRecordBuilder extends dy.k_2.a_2<KeyRecord, KeyRecordBuilder> implements KeyRecordOrBuilder
+    public static final class KeyRecordBuilder extends GeneratedMessageLite.Builder<KeyRecord, KeyRecordBuilder> implements KeyRecordOrBuilder
     {
         private KeyRecordBuilder() {
             super(KeyRecord.DEFAULT_INSTANCE);
@@ -225,20 +233,20 @@ public final class KeyRecord extends dy.k_2<KeyRecord, KeyRecord.KeyRecordBuilde
         
         public KeyRecordBuilder setVersion(final int value) {
             // Must run before each write so an instance already handed out is never changed.
-            this.AH();
-            ((KeyRecord)this.aHq).setVersion(value);
+            this.copyOnWrite();
+            ((KeyRecord)this.instance).setVersion(value);
             return this;
         }
         
         public KeyRecordBuilder setKeyMaterial(final KeyMaterial value) {
-            this.AH();
-            ((KeyRecord)this.aHq).setKeyMaterial(value);
+            this.copyOnWrite();
+            ((KeyRecord)this.instance).setKeyMaterial(value);
             return this;
         }
         
-        public KeyRecordBuilder setOutputPrefix(final dy.e_2 value) {
-            this.AH();
-            ((KeyRecord)this.aHq).setOutputPrefix(value);
+        public KeyRecordBuilder setOutputPrefix(final ByteString value) {
+            this.copyOnWrite();
+            ((KeyRecord)this.instance).setOutputPrefix(value);
             return this;
         }
     }

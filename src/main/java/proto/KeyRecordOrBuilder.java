@@ -1,8 +1,10 @@
 package proto;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Shared read view of KeyRecord and its builder.
  */
-public interface KeyRecordOrBuilder extends dy.q_2
+public interface KeyRecordOrBuilder extends MessageLiteOrBuilder
 {
 }

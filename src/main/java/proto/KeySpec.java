@@ -1,13 +1,21 @@
 package proto;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
 import java.io.IOException;
 
 /**
  * Message pairing nested key material with a key size; zero or absent fields are not written.
  */
-public final class KeySpec extends dy.k_2<KeySpec, KeySpec.KeySpecBuilder> implements KeySpecOrBuilder {
+public final class KeySpec extends GeneratedMessageLite<KeySpec, KeySpec.KeySpecBuilder> implements KeySpecOrBuilder {
     private static final KeySpec DEFAULT_INSTANCE;
-    private static volatile dy.s_2<KeySpec> PARSER;
+    private static volatile Parser<KeySpec> PARSER;
     private KeyMaterial keyMaterial_;
     private int keySize_;
     
@@ -39,43 +47,43 @@ public final class KeySpec extends dy.k_2<KeySpec, KeySpec.KeySpecBuilder> imple
     }
     
     @Override
-    public void a(final dy.g_2 output) throws IOException {
+    public void writeTo(final CodedOutputStream output) throws IOException {
         if (this.keyMaterial_ != null) {
-            output.a(1, this.getKeyMaterial());
+            output.writeMessage(1, this.getKeyMaterial());
         }
         // A key size of 0 is not written, so it reads back the same as unset.
         if (this.keySize_ != 0) {
-            output.s(2, this.keySize_);
+            output.writeUInt32(2, this.keySize_);
         }
     }
     
     @Override
-    public int vz() {
+    public int getSerializedSize() {
         // -1 means the size is not yet cached; the fields must not change after the first call.
-        int size = this.aHo;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         if (this.keyMaterial_ != null) {
-            size += dy.g_2.b(1, this.getKeyMaterial());
+            size += CodedOutputStream.computeMessageSize(1, this.getKeyMaterial());
         }
         if (this.keySize_ != 0) {
-            size += dy.g_2.u(2, this.keySize_);
+            size += CodedOutputStream.computeUInt32Size(2, this.keySize_);
         }
-        return this.aHo = size;
+        return this.memoizedSerializedSize = size;
     }
     
-    public static KeySpec parseFrom(final dy.e_2 data) throws dy.m_2 {
-        return dy.k_2.a(KeySpec.DEFAULT_INSTANCE, data);
+    public static KeySpec parseFrom(final ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(KeySpec.DEFAULT_INSTANCE, data);
     }
     
     public static KeySpecBuilder newBuilder() {
-        return KeySpec.DEFAULT_INSTANCE.AD();
+        return KeySpec.DEFAULT_INSTANCE.toBuilder();
     }
     
     @Override
-    protected final Object a(final dy.k_2.i_2 method, final Object arg1, final Object arg2) {
+    protected final Object dynamicMethod(final GeneratedMessageLite.MethodToInvoke method, final Object arg1, final Object arg2) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
                 return new KeySpec();
@@ -90,22 +98,22 @@ public final class KeySpec extends dy.k_2<KeySpec, KeySpec.KeySpecBuilder> imple
                 return new KeySpecBuilder();
             }
             case VISIT: {
-                final dy.k_2.j_2 visitor = (dy.k_2.j_2)arg1;
+                final GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg1;
                 final KeySpec other = (KeySpec)arg2;
-                this.keyMaterial_ = visitor.a(this.keyMaterial_, other.keyMaterial_);
+                this.keyMaterial_ = visitor.visitMessage(this.keyMaterial_, other.keyMaterial_);
                 // Key size counts as present only when nonzero.
-                this.keySize_ = visitor.a(this.keySize_ != 0, this.keySize_, other.keySize_ != 0, other.keySize_);
-                final dy.k_2.h_2 visitorInstance = dy.k_2.h_2.aHx;
+                this.keySize_ = visitor.visitInt(this.keySize_ != 0, this.keySize_, other.keySize_ != 0, other.keySize_);
+                final GeneratedMessageLite.MergeFromVisitor visitorInstance = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                final dy.f_2 input = (dy.f_2)arg1;
-                final dy.i_2 extensionRegistry = (dy.i_2)arg2;
+                final CodedInputStream input = (CodedInputStream)arg1;
+                final ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite)arg2;
                 boolean done = false;
                 while (!done) {
                     try {
                         // 10 is field 1 length-delimited and 16 field 2 varint; tag 0 ends input.
-                        final int tag = input.zY();
+                        final int tag = input.readTag();
                         switch (tag) {
                             case 0: {
                                 done = true;
@@ -116,24 +124,24 @@ public final class KeySpec extends dy.k_2<KeySpec, KeySpec.KeySpecBuilder> imple
                                 // Repeated key material on the wire is merged into the earlier
                                 // value.
                                 if (this.keyMaterial_ != null) {
-                                    builder = this.keyMaterial_.AD();
+                                    builder = this.keyMaterial_.toBuilder();
                                 }
-                                this.keyMaterial_ = input.a(KeyMaterial.parser(), extensionRegistry);
+                                this.keyMaterial_ = input.readMessage(KeyMaterial.parser(), extensionRegistry);
                                 if (builder != null) {
-                                    builder.c(this.keyMaterial_);
-                                    this.keyMaterial_ = (KeyMaterial)builder.AJ();
+                                    builder.mergeFrom(this.keyMaterial_);
+                                    this.keyMaterial_ = (KeyMaterial)builder.buildPartial();
                                     continue;
                                 }
                                 continue;
                             }
                             case 16: {
-                                this.keySize_ = input.Ad();
+                                this.keySize_ = input.readUInt32();
                                 continue;
                             }
                             default: {
                                 // Unknown fields are skipped; parsing stops only at end of input
                                 // or group.
-                                if (!input.cO(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                     continue;
                                 }
@@ -141,11 +149,11 @@ public final class KeySpec extends dy.k_2<KeySpec, KeySpec.KeySpecBuilder> imple
                             }
                         }
                     }
-                    catch (dy.m_2 e) {
-                        throw new RuntimeException(e.r(this));
+                    catch (InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     }
                     catch (IOException e2) {
-                        throw new RuntimeException(new dy.m_2(e2.getMessage()).r(this));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 // falls through: returns the default instance
@@ -158,7 +166,7 @@ public final class KeySpec extends dy.k_2<KeySpec, KeySpec.KeySpecBuilder> imple
                     // Double-checked locking on the volatile field builds the parser once.
                     synchronized (KeySpec.class) {
                         if (KeySpec.PARSER == null) {
-                            KeySpec.PARSER = new dy.k_2.b_2<KeySpec>(KeySpec.DEFAULT_INSTANCE);
+                            KeySpec.PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<KeySpec>(KeySpec.DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -174,16 +182,16 @@ public final class KeySpec extends dy.k_2<KeySpec, KeySpec.KeySpecBuilder> imple
         return KeySpec.DEFAULT_INSTANCE;
     }
     
-    public static dy.s_2<KeySpec> parser() {
-        return KeySpec.DEFAULT_INSTANCE.AA();
+    public static Parser<KeySpec> parser() {
+        return KeySpec.DEFAULT_INSTANCE.getParserForType();
     }
     
     static {
-        (DEFAULT_INSTANCE = new KeySpec()).zP();
+        (DEFAULT_INSTANCE = new KeySpec()).makeImmutable();
         PARSER = null;
     }
     
-    public static final class KeySpecBuilder extends dy.k_2.a_2<KeySpec, KeySpecBuilder> implements KeySpecOrBuilder
+    public static final class KeySpecBuilder extends GeneratedMessageLite.Builder<KeySpec, KeySpecBuilder> implements KeySpecOrBuilder
     {
         private KeySpecBuilder() {
             super(KeySpec.DEFAULT_INSTANCE);
@@ -191,14 +199,14 @@ public final class KeySpec extends dy.k_2<KeySpec, KeySpec.KeySpecBuilder> imple
         
         public KeySpecBuilder setKeyMaterial(final KeyMaterial value) {
             // Must run before each write so the builder never changes a shared instance.
-            this.AH();
-            ((KeySpec)this.aHq).setKeyMaterial(value);
+            this.copyOnWrite();
+            ((KeySpec)this.instance).setKeyMaterial(value);
             return this;
         }
         
         public KeySpecBuilder setKeySize(final int value) {
-            this.AH();
-            ((KeySpec)this.aHq).setKeySize(value);
+            this.copyOnWrite();
+            ((KeySpec)this.instance).setKeySize(value);
             return this;
         }
     }

@@ -1,8 +1,10 @@
 package proto;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Shared read view of KeySpec and its builder.
  */
-public interface KeySpecOrBuilder extends dy.q_2
+public interface KeySpecOrBuilder extends MessageLiteOrBuilder
 {
 }

@@ -1,13 +1,21 @@
 package proto;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
 import java.io.IOException;
 
 /**
  * Message with nested params and a key size; zero or absent fields are not written.
  */
-public final class KeyTemplate extends dy.k_2<KeyTemplate, KeyTemplate.KeyTemplateBuilder> implements KeyTemplateOrBuilder {
+public final class KeyTemplate extends GeneratedMessageLite<KeyTemplate, KeyTemplate.KeyTemplateBuilder> implements KeyTemplateOrBuilder {
     private static final KeyTemplate DEFAULT_INSTANCE;
-    private static volatile dy.s_2<KeyTemplate> PARSER;
+    private static volatile Parser<KeyTemplate> PARSER;
     private KeyParams params_;
     private int keySize_;
     
@@ -27,39 +35,39 @@ public final class KeyTemplate extends dy.k_2<KeyTemplate, KeyTemplate.KeyTempla
     }
     
     @Override
-    public void a(final dy.g_2 output) throws IOException {
+    public void writeTo(final CodedOutputStream output) throws IOException {
         if (this.params_ != null) {
-            output.a(1, this.getParams());
+            output.writeMessage(1, this.getParams());
         }
         // A key size of 0 is not written, so it reads back the same as unset.
         if (this.keySize_ != 0) {
-            output.s(2, this.keySize_);
+            output.writeUInt32(2, this.keySize_);
         }
     }
     
     @Override
-    public int vz() {
+    public int getSerializedSize() {
         // -1 means the size is not yet cached; the fields must not change after it is computed.
-        int size = this.aHo;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         if (this.params_ != null) {
-            size += dy.g_2.b(1, this.getParams());
+            size += CodedOutputStream.computeMessageSize(1, this.getParams());
         }
         if (this.keySize_ != 0) {
-            size += dy.g_2.u(2, this.keySize_);
+            size += CodedOutputStream.computeUInt32Size(2, this.keySize_);
         }
-        return this.aHo = size;
+        return this.memoizedSerializedSize = size;
     }
     
-    public static KeyTemplate parseFrom(final dy.e_2 data) throws dy.m_2 {
-        return dy.k_2.a(KeyTemplate.DEFAULT_INSTANCE, data);
+    public static KeyTemplate parseFrom(final ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(KeyTemplate.DEFAULT_INSTANCE, data);
     }
     
     @Override
-    protected final Object a(final dy.k_2.i_2 method, final Object arg1, final Object arg2) {
+    protected final Object dynamicMethod(final GeneratedMessageLite.MethodToInvoke method, final Object arg1, final Object arg2) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
                 return new KeyTemplate();
@@ -74,23 +82,23 @@ public final class KeyTemplate extends dy.k_2<KeyTemplate, KeyTemplate.KeyTempla
                 return new KeyTemplateBuilder();
             }
             case VISIT: {
-                final dy.k_2.j_2 visitor = (dy.k_2.j_2)arg1;
+                final GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg1;
                 final KeyTemplate other = (KeyTemplate)arg2;
-                this.params_ = visitor.a(this.params_, other.params_);
+                this.params_ = visitor.visitMessage(this.params_, other.params_);
                 // Key size counts as present only when nonzero.
-                this.keySize_ = visitor.a(this.keySize_ != 0, this.keySize_, other.keySize_ != 0, other.keySize_);
-                final dy.k_2.h_2 visitorInstance = dy.k_2.h_2.aHx;
+                this.keySize_ = visitor.visitInt(this.keySize_ != 0, this.keySize_, other.keySize_ != 0, other.keySize_);
+                final GeneratedMessageLite.MergeFromVisitor visitorInstance = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                final dy.f_2 input = (dy.f_2)arg1;
-                final dy.i_2 extensionRegistry = (dy.i_2)arg2;
+                final CodedInputStream input = (CodedInputStream)arg1;
+                final ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite)arg2;
                 boolean done = false;
                 while (!done) {
                     try {
                         // 10 is field 1 length-delimited and 16 is field 2 varint (field number
                         // shifted left 3, plus wire type); 0 ends input.
-                        final int tag = input.zY();
+                        final int tag = input.readTag();
                         switch (tag) {
                             case 0: {
                                 done = true;
@@ -101,24 +109,24 @@ public final class KeyTemplate extends dy.k_2<KeyTemplate, KeyTemplate.KeyTempla
                                 // A second params field on the wire is merged into the first
                                 // instead of replacing it.
                                 if (this.params_ != null) {
-                                    builder = this.params_.AD();
+                                    builder = this.params_.toBuilder();
                                 }
-                                this.params_ = input.a(KeyParams.parser(), extensionRegistry);
+                                this.params_ = input.readMessage(KeyParams.parser(), extensionRegistry);
                                 if (builder != null) {
-                                    builder.c(this.params_);
-                                    this.params_ = (KeyParams)builder.AJ();
+                                    builder.mergeFrom(this.params_);
+                                    this.params_ = (KeyParams)builder.buildPartial();
                                     continue;
                                 }
                                 continue;
                             }
                             case 16: {
-                                this.keySize_ = input.Ad();
+                                this.keySize_ = input.readUInt32();
                                 continue;
                             }
                             default: {
                                 // Unknown fields are skipped; parsing stops only at end of input
                                 // or group.
-                                if (!input.cO(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                     continue;
                                 }
@@ -126,11 +134,11 @@ public final class KeyTemplate extends dy.k_2<KeyTemplate, KeyTemplate.KeyTempla
                             }
                         }
                     }
-                    catch (dy.m_2 e) {
-                        throw new RuntimeException(e.r(this));
+                    catch (InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     }
                     catch (IOException e2) {
-                        throw new RuntimeException(new dy.m_2(e2.getMessage()).r(this));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 // falls through: returns the default instance
@@ -143,7 +151,7 @@ public final class KeyTemplate extends dy.k_2<KeyTemplate, KeyTemplate.KeyTempla
                     // Double-checked locking on the volatile field builds the parser at most once.
                     synchronized (KeyTemplate.class) {
                         if (KeyTemplate.PARSER == null) {
-                            KeyTemplate.PARSER = new dy.k_2.b_2<KeyTemplate>(KeyTemplate.DEFAULT_INSTANCE);
+                            KeyTemplate.PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<KeyTemplate>(KeyTemplate.DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -156,14 +164,14 @@ public final class KeyTemplate extends dy.k_2<KeyTemplate, KeyTemplate.KeyTempla
     }
     
     static {
-        (DEFAULT_INSTANCE = new KeyTemplate()).zP();
+        (DEFAULT_INSTANCE = new KeyTemplate()).makeImmutable();
         PARSER = null;
     }
     
     /**
      * This builder has no setters, so a builder made here only holds default field values.
      */
-    public static final class KeyTemplateBuilder extends dy.k_2.a_2<KeyTemplate, KeyTemplateBuilder> implements KeyTemplateOrBuilder
+    public static final class KeyTemplateBuilder extends GeneratedMessageLite.Builder<KeyTemplate, KeyTemplateBuilder> implements KeyTemplateOrBuilder
     {
         private KeyTemplateBuilder() {
             super(KeyTemplate.DEFAULT_INSTANCE);

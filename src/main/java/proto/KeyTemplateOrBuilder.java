@@ -1,8 +1,10 @@
 package proto;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Shared read view of KeyTemplate and its builder.
  */
-public interface KeyTemplateOrBuilder extends dy.q_2
+public interface KeyTemplateOrBuilder extends MessageLiteOrBuilder
 {
 }
