@@ -1,0 +1,26 @@
+package com.appsflyer.publish;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.facebook.appevents.g_2;
+
+/**
+ * What PublishSdk.init keeps for the later calls.
+ */
+public class SdkState {
+    private static Application application;
+    private static g_2 eventLogger;
+
+    public static void setApplication(Application app) {
+        application = app;
+    }
+
+    public static Context getContext() {
+        return application;
+    }
+
+    public static void setEventLogger(g_2 logger) {
+        eventLogger = logger;
+    }
+}
