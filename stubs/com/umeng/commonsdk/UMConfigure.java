@@ -1,10 +1,14 @@
 /*
- * Stand-in for Umeng's analytics configuration: logs what it is given.
+ * Stand-in for Umeng's analytics configuration: logs what it is given. Its device id is a random
+ * one made on first use and kept in its own preferences.
  */
 package com.umeng.commonsdk;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.util.Log;
+
+import java.util.UUID;
 
 public class UMConfigure {
     private static final String TAG = "UMConfigure";
@@ -20,5 +24,15 @@ public class UMConfigure {
 
     public static void setLogEnabled(boolean enabled) {
         Log.i(TAG, "log: " + enabled);
+    }
+
+    public static String getUMIDString(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("umeng_stand_in", Context.MODE_PRIVATE);
+        String umid = prefs.getString("umid", null);
+        if (umid == null) {
+            umid = UUID.randomUUID().toString().replace("-", "");
+            prefs.edit().putString("umid", umid).apply();
+        }
+        return umid;
     }
 }

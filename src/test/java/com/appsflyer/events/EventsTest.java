@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -29,6 +28,7 @@ import java.util.Collections;
 import java.util.List;
 
 import reportserver.ReportServer;
+import testing.Logs;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -57,16 +57,8 @@ public class EventsTest {
         server.stop();
     }
 
-    private int logged(String tag, String text) {
-        int count = 0;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            count += item.msg.contains(text) ? 1 : 0;
-        }
-        return count;
-    }
-
     private void awaitLog(String tag, String text) throws InterruptedException {
-        for (int i = 0; i < 100 && logged(tag, text) == 0; i++) {
+        for (int i = 0; i < 100 && Logs.count(tag, text) == 0; i++) {
             Thread.sleep(50);
         }
     }
@@ -93,19 +85,19 @@ public class EventsTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.metaData.putString("com.facebook.sdk.ApplicationId", "1234");
         PublishSdk.init(app, "umeng-key", "adjust-token", "secret");
-        assertEquals(1, logged("UMConfigure", "init: key umeng-key"));
-        assertEquals(1, logged("appsflyer_events", "init core_version"));
-        assertEquals(1, logged("Adjust", "token adjust-token, environment sandbox"));
-        assertEquals(1, logged("FacebookAppEvents", "event logger"));
+        assertEquals(1, Logs.count("UMConfigure", "init: key umeng-key"));
+        assertEquals(1, Logs.count("appsflyer_events", "init core_version"));
+        assertEquals(1, Logs.count("Adjust", "token adjust-token, environment sandbox"));
+        assertEquals(1, Logs.count("FacebookAppEvents", "event logger"));
     }
 
     @Test
     public void initWithoutKeysOrDebugSkipsThem() {
         PublishSdk.init(app, null, "adjust-token", "secret");
-        assertEquals(0, logged("UMConfigure", "init"));
-        assertEquals(0, logged("Adjust", "sandbox"));
-        assertEquals(1, logged("Adjust", "environment production"));
-        assertEquals(0, logged("FacebookAppEvents", "event logger"));
+        assertEquals(0, Logs.count("UMConfigure", "init"));
+        assertEquals(0, Logs.count("Adjust", "sandbox"));
+        assertEquals(1, Logs.count("Adjust", "environment production"));
+        assertEquals(0, Logs.count("FacebookAppEvents", "event logger"));
     }
 
     @Test
@@ -113,19 +105,19 @@ public class EventsTest {
         PublishSdk.init(app, "k", "t", "s");
         PublishSdk.reportError("boom");
         PublishSdk.reportError("boom");
-        assertEquals(1, logged("MobclickAgent", "reportError: boom"));
+        assertEquals(1, Logs.count("MobclickAgent", "reportError: boom"));
         PublishSdk.init(app, "k", "t", "s");
         PublishSdk.reportError("boom");
-        assertEquals(2, logged("MobclickAgent", "reportError: boom"));
+        assertEquals(2, Logs.count("MobclickAgent", "reportError: boom"));
     }
 
     @Test
     public void loginStoresUidAndHttpsPrefix() {
         Events.onLoginSuccess("u1", "wss://example.org/");
-        assertEquals(1, logged("appsflyer_events", "Please call init first!"));
+        assertEquals(1, Logs.count("appsflyer_events", "Please call init first!"));
         Events.init(app);
         Events.onLoginSuccess("", "wss://example.org/");
-        assertEquals(1, logged("appsflyer_events", "uid or urlPrefix is empty"));
+        assertEquals(1, Logs.count("appsflyer_events", "uid or urlPrefix is empty"));
         Events.onLoginSuccess("u1", "wss://example.org/");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("u1", SDKUtils.getUid());
