@@ -82,12 +82,14 @@ public class UnityPlayerActivityTest {
         game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
         game.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         game.onWindowFocusChanged(false);
-        game.onConfigurationChanged(new Configuration());
+        Configuration turned = new Configuration(game.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(turned);
         game.onLowMemory();
         controller.pause().stop().destroy();
         assertEquals(2, Logs.count("Unity", "injectEvent"));
         assertEquals(1, Logs.count("Unity", "windowFocusChanged false"));
-        assertEquals(1, Logs.count("Unity", "configurationChanged"));
+        assertEquals(1, Logs.count("Unity", "configurationChanged " + Configuration.ORIENTATION_LANDSCAPE));
         assertEquals(1, Logs.count("Unity", "lowMemory"));
         for (String step : new String[]{"start", "resume", "pause", "stop", "quit"}) {
             assertEquals(step, 1, Logs.count("Unity", step));
