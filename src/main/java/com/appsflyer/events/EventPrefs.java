@@ -75,9 +75,10 @@ class EventPrefs {
      * which callers treat as a failed request.
      */
     public static String postHttp(String buildUrl, String jsonString) {
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(buildUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("POST");
             connection.setReadTimeout(5000);
             connection.setConnectTimeout(5000);
@@ -88,6 +89,7 @@ class EventPrefs {
             // Uses the platform default charset for the body.
             outStream.write(jsonString.getBytes());
             outStream.flush();
+            outStream.close();
             // 接收服务器返回的内容
             int code = connection.getResponseCode();
             LogTools.v("appsflyer_postHttp_code", "code: " + code);
@@ -101,6 +103,7 @@ class EventPrefs {
                 while ((line=reader.readLine()) != null) {
                     response.append(line);
                 }
+                reader.close();
                 return response.toString();
             }
             else {
@@ -108,6 +111,10 @@ class EventPrefs {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return null;
     }

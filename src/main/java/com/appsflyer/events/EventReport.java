@@ -54,16 +54,6 @@ class EventReport {
      * queue so order is kept ahead of newer events.
      */
     private void postEvents(List<EventItem> eventList) {
-        // Records which items had no id before this attempt so only those are re-queued if the
-        // server rejects the id range.
-        List<EventItem> invalidMsgId = new LinkedList();
-
-        for (EventItem event : eventList) {
-            if (event.getMsgId() == 0) {
-                invalidMsgId.add(event);
-            }
-        }
-
         JSONObject jsonObject = buildPostBody(eventList);
         // msgid 无法计算
         if (jsonObject == null) {
@@ -100,29 +90,31 @@ class EventReport {
                 Log.e(TAG,"postEvent[error]: " + result);
             }
 
-            // Server code -1 rejects the id sequence: the stored id is cleared and only items
-            // first numbered in this batch are reset and re-queued; earlier-numbered items are not
-            // resent.
+            // Server code -1 rejects the id sequence: the stored id is cleared and every item of
+            // the batch is reset and re-queued.
             if (code == -1) {
                 saveMsgId(0L);
-                for (EventItem event : invalidMsgId) {
+                for (EventItem event : eventList) {
                     event.setMsgId(0);
                 }
 
                 synchronized (eventQueue) {
-                    eventQueue.addAll(0, invalidMsgId);
+                    eventQueue.addAll(0, eventList);
                 }
             }
 
         } catch (JSONException e) {
+            // A body that is not JSON or has no code is a failed post: the batch goes back.
             e.printStackTrace();
+            synchronized (eventQueue) {
+                eventQueue.addAll(0, eventList);
+            }
         }
 
     }
 
     /**
-     * Returns null only when a fresh msgid cannot be fetched; a JSONException still returns the
-     * partly filled object.
+     * Returns null when a fresh msgid cannot be fetched or read, or the body cannot be built.
      */
     private JSONObject buildPostBody(List<EventItem> eventList) {
         String uid = SDKUtils.getUid();
@@ -183,6 +175,7 @@ class EventReport {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            return null;
         }
         return jsonObject;
     }
