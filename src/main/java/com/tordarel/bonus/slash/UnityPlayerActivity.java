@@ -725,6 +725,7 @@ public class UnityPlayerActivity extends Activity {
             public void run() {
                 if (bannerAdModule != null) {
                     bannerAdModule.onDestroy();
+                    bannerAdModule = null;
                     isShowingBanner = false;
                 }
             }
