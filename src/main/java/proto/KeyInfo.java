@@ -134,7 +134,6 @@ public final class KeyInfo extends GeneratedMessageLite<KeyInfo, KeyInfo.KeyInfo
                 // Presence is by identity with the shared empty value, not by content, so an empty
                 // prefix built elsewhere counts as set here.
                 this.outputPrefix_ = visitor.visitByteString(this.outputPrefix_ != ByteString.EMPTY, this.outputPrefix_, other.outputPrefix_ != ByteString.EMPTY, other.outputPrefix_);
-                final GeneratedMessageLite.MergeFromVisitor visitorInstance = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
@@ -166,7 +165,7 @@ public final class KeyInfo extends GeneratedMessageLite<KeyInfo, KeyInfo.KeyInfo
                                 this.params_ = input.readMessage(KeyParams.parser(), extensionRegistry);
                                 if (builder != null) {
                                     builder.mergeFrom(this.params_);
-                                    this.params_ = (KeyParams)builder.buildPartial();
+                                    this.params_ = builder.buildPartial();
                                     continue;
                                 }
                                 continue;
@@ -191,8 +190,8 @@ public final class KeyInfo extends GeneratedMessageLite<KeyInfo, KeyInfo.KeyInfo
                         // message.
                         throw new RuntimeException(e.setUnfinishedMessage(this));
                     }
-                    catch (IOException e2) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
+                    catch (IOException e) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 // falls through: returns the default instance
@@ -233,19 +232,19 @@ public final class KeyInfo extends GeneratedMessageLite<KeyInfo, KeyInfo.KeyInfo
             // Must run before each write so the builder never changes an instance already handed
             // out.
             this.copyOnWrite();
-            ((KeyInfo)this.instance).setVersion(value);
+            this.instance.setVersion(value);
             return this;
         }
         
         public KeyInfoBuilder setParams(final KeyParams value) {
             this.copyOnWrite();
-            ((KeyInfo)this.instance).setParams(value);
+            this.instance.setParams(value);
             return this;
         }
         
         public KeyInfoBuilder setOutputPrefix(final ByteString value) {
             this.copyOnWrite();
-            ((KeyInfo)this.instance).setOutputPrefix(value);
+            this.instance.setOutputPrefix(value);
             return this;
         }
     }

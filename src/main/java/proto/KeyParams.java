@@ -110,7 +110,6 @@ public final class KeyParams extends GeneratedMessageLite<KeyParams, KeyParams.K
                 // Hash type presence here is nonzero, not a comparison with UNKNOWN_HASH.
                 this.hashType_ = visitor.visitInt(this.hashType_ != 0, this.hashType_, other.hashType_ != 0, other.hashType_);
                 this.hashParams_ = visitor.visitMessage(this.hashParams_, other.hashParams_);
-                final GeneratedMessageLite.MergeFromVisitor visitorInstance = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
@@ -151,7 +150,7 @@ public final class KeyParams extends GeneratedMessageLite<KeyParams, KeyParams.K
                                 this.hashParams_ = input.readMessage(KeyMaterial.parser(), extensionRegistry);
                                 if (builder != null) {
                                     builder.mergeFrom(this.hashParams_);
-                                    this.hashParams_ = (KeyMaterial)builder.buildPartial();
+                                    this.hashParams_ = builder.buildPartial();
                                     continue;
                                 }
                                 continue;
@@ -170,8 +169,8 @@ public final class KeyParams extends GeneratedMessageLite<KeyParams, KeyParams.K
                     catch (InvalidProtocolBufferException e) {
                         throw new RuntimeException(e.setUnfinishedMessage(this));
                     }
-                    catch (IOException e2) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
+                    catch (IOException e) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 // falls through: returns the default instance

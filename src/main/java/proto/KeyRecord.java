@@ -130,7 +130,6 @@ public final class KeyRecord extends GeneratedMessageLite<KeyRecord, KeyRecord.K
                 // Prefix presence is decided by identity with the shared empty value, so an equal
                 // empty value from elsewhere still counts as set.
                 this.outputPrefix_ = visitor.visitByteString(this.outputPrefix_ != ByteString.EMPTY, this.outputPrefix_, other.outputPrefix_ != ByteString.EMPTY, other.outputPrefix_);
-                final GeneratedMessageLite.MergeFromVisitor visitorInstance = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
@@ -161,7 +160,7 @@ public final class KeyRecord extends GeneratedMessageLite<KeyRecord, KeyRecord.K
                                 this.keyMaterial_ = input.readMessage(KeyMaterial.parser(), extensionRegistry);
                                 if (builder != null) {
                                     builder.mergeFrom(this.keyMaterial_);
-                                    this.keyMaterial_ = (KeyMaterial)builder.buildPartial();
+                                    this.keyMaterial_ = builder.buildPartial();
                                     continue;
                                 }
                                 continue;
@@ -186,8 +185,8 @@ public final class KeyRecord extends GeneratedMessageLite<KeyRecord, KeyRecord.K
                         // attached.
                         throw new RuntimeException(e.setUnfinishedMessage(this));
                     }
-                    catch (IOException e2) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
+                    catch (IOException e) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 // falls through: returns the default instance
@@ -234,19 +233,19 @@ public final class KeyRecord extends GeneratedMessageLite<KeyRecord, KeyRecord.K
         public KeyRecordBuilder setVersion(final int value) {
             // Must run before each write so an instance already handed out is never changed.
             this.copyOnWrite();
-            ((KeyRecord)this.instance).setVersion(value);
+            this.instance.setVersion(value);
             return this;
         }
         
         public KeyRecordBuilder setKeyMaterial(final KeyMaterial value) {
             this.copyOnWrite();
-            ((KeyRecord)this.instance).setKeyMaterial(value);
+            this.instance.setKeyMaterial(value);
             return this;
         }
         
         public KeyRecordBuilder setOutputPrefix(final ByteString value) {
             this.copyOnWrite();
-            ((KeyRecord)this.instance).setOutputPrefix(value);
+            this.instance.setOutputPrefix(value);
             return this;
         }
     }

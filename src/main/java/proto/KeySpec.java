@@ -103,7 +103,6 @@ public final class KeySpec extends GeneratedMessageLite<KeySpec, KeySpec.KeySpec
                 this.keyMaterial_ = visitor.visitMessage(this.keyMaterial_, other.keyMaterial_);
                 // Key size counts as present only when nonzero.
                 this.keySize_ = visitor.visitInt(this.keySize_ != 0, this.keySize_, other.keySize_ != 0, other.keySize_);
-                final GeneratedMessageLite.MergeFromVisitor visitorInstance = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
@@ -129,7 +128,7 @@ public final class KeySpec extends GeneratedMessageLite<KeySpec, KeySpec.KeySpec
                                 this.keyMaterial_ = input.readMessage(KeyMaterial.parser(), extensionRegistry);
                                 if (builder != null) {
                                     builder.mergeFrom(this.keyMaterial_);
-                                    this.keyMaterial_ = (KeyMaterial)builder.buildPartial();
+                                    this.keyMaterial_ = builder.buildPartial();
                                     continue;
                                 }
                                 continue;
@@ -152,8 +151,8 @@ public final class KeySpec extends GeneratedMessageLite<KeySpec, KeySpec.KeySpec
                     catch (InvalidProtocolBufferException e) {
                         throw new RuntimeException(e.setUnfinishedMessage(this));
                     }
-                    catch (IOException e2) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
+                    catch (IOException e) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 // falls through: returns the default instance
@@ -200,13 +199,13 @@ public final class KeySpec extends GeneratedMessageLite<KeySpec, KeySpec.KeySpec
         public KeySpecBuilder setKeyMaterial(final KeyMaterial value) {
             // Must run before each write so the builder never changes a shared instance.
             this.copyOnWrite();
-            ((KeySpec)this.instance).setKeyMaterial(value);
+            this.instance.setKeyMaterial(value);
             return this;
         }
         
         public KeySpecBuilder setKeySize(final int value) {
             this.copyOnWrite();
-            ((KeySpec)this.instance).setKeySize(value);
+            this.instance.setKeySize(value);
             return this;
         }
     }

@@ -87,7 +87,6 @@ public final class KeyTemplate extends GeneratedMessageLite<KeyTemplate, KeyTemp
                 this.params_ = visitor.visitMessage(this.params_, other.params_);
                 // Key size counts as present only when nonzero.
                 this.keySize_ = visitor.visitInt(this.keySize_ != 0, this.keySize_, other.keySize_ != 0, other.keySize_);
-                final GeneratedMessageLite.MergeFromVisitor visitorInstance = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
@@ -114,7 +113,7 @@ public final class KeyTemplate extends GeneratedMessageLite<KeyTemplate, KeyTemp
                                 this.params_ = input.readMessage(KeyParams.parser(), extensionRegistry);
                                 if (builder != null) {
                                     builder.mergeFrom(this.params_);
-                                    this.params_ = (KeyParams)builder.buildPartial();
+                                    this.params_ = builder.buildPartial();
                                     continue;
                                 }
                                 continue;
@@ -137,8 +136,8 @@ public final class KeyTemplate extends GeneratedMessageLite<KeyTemplate, KeyTemp
                     catch (InvalidProtocolBufferException e) {
                         throw new RuntimeException(e.setUnfinishedMessage(this));
                     }
-                    catch (IOException e2) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
+                    catch (IOException e) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 // falls through: returns the default instance
