@@ -8,7 +8,7 @@ import android.util.Log;
 import com.appsflyer.events.Events;
 import com.appsflyer.publish.PrefsHelper;
 import com.appsflyer.publish.SdkState;
-import com.facebook.appevents.g_2;
+import com.facebook.appevents.AppEventsLogger;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -62,7 +62,7 @@ public class PublishSdk {
         // "[APP_ID]" counts as not configured, so no event logger is set for it.
         if (!TextUtils.isEmpty(facebook_app_id) && !TextUtils.equals(facebook_app_id, "[APP_ID]")) {
 
-            SdkState.setEventLogger(g_2.ao(context));
+            SdkState.setEventLogger(AppEventsLogger.newLogger(context));
         }
     }
 

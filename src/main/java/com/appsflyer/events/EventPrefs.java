@@ -56,14 +56,14 @@ class EventPrefs {
         getPreferences(context).edit().putString(key, value).commit();
     }
 
-    public static long getLong2(Context context, String key, long defValue) {
+    public static long getLong(Context context, String key, long defValue) {
         if (context == null) {
             return defValue;
         }
         return getPreferences(context).getLong(key, defValue);
     }
 
-    public static String getString2(Context context, String key, String defValue) {
+    public static String getString(Context context, String key, String defValue) {
         if (context == null) {
             return defValue;
         }

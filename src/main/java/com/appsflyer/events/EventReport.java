@@ -37,7 +37,7 @@ class EventReport {
     }
 
     private String buildUrl(String path) {
-        String url = EventPrefs.getString2(context, "KEY_URL_PREFIX", "");
+        String url = EventPrefs.getString(context, "KEY_URL_PREFIX", "");
         return url+path;
     }
 
@@ -46,7 +46,7 @@ class EventReport {
     }
 
     private long getMsgId() {
-        return EventPrefs.getLong2(context, "KEY_MSGID", 0L);
+        return EventPrefs.getLong(context, "KEY_MSGID", 0L);
     }
 
     /**

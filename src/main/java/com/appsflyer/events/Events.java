@@ -146,8 +146,7 @@ public class Events {
             @Override
             public void run() {
                 LogTools.v(TAG, "onLoginSuccess called url: " + custUrl);
-                String buildUrl = new String(custUrl);
-                buildUrl = buildUrl.replace("wss:", "https:");
+                String buildUrl = custUrl.replace("wss:", "https:");
                 if (buildUrl.charAt(buildUrl.length() - 1) == '/') {
                     buildUrl = buildUrl.substring(0, buildUrl.length() - 1);
                 }

@@ -5,6 +5,6 @@ package com.appsflyer.events;
  */
 class SDKUtils {
     static String getUid() {
-        return EventPrefs.getString2(AppUtils.getContext(), "KEY_UID", "");
+        return EventPrefs.getString(AppUtils.getContext(), "KEY_UID", "");
     }
 }

@@ -3,14 +3,14 @@ package com.appsflyer.publish;
 import android.app.Application;
 import android.content.Context;
 
-import com.facebook.appevents.g_2;
+import com.facebook.appevents.AppEventsLogger;
 
 /**
  * What PublishSdk.init keeps for the later calls.
  */
 public class SdkState {
     private static Application application;
-    private static g_2 eventLogger;
+    private static AppEventsLogger eventLogger;
 
     public static void setApplication(Application app) {
         application = app;
@@ -20,7 +20,7 @@ public class SdkState {
         return application;
     }
 
-    public static void setEventLogger(g_2 logger) {
+    public static void setEventLogger(AppEventsLogger logger) {
         eventLogger = logger;
     }
 }

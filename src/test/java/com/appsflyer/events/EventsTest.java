@@ -121,7 +121,7 @@ public class EventsTest {
         Events.onLoginSuccess("u1", "wss://example.org/");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("u1", SDKUtils.getUid());
-        assertEquals("https://example.org", EventPrefs.getString2(app, "KEY_URL_PREFIX", ""));
+        assertEquals("https://example.org", EventPrefs.getString(app, "KEY_URL_PREFIX", ""));
     }
 
     @Test

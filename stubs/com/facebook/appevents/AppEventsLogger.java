@@ -6,9 +6,9 @@ package com.facebook.appevents;
 import android.content.Context;
 import android.util.Log;
 
-public class g_2 {
-    public static g_2 ao(Context context) {
+public class AppEventsLogger {
+    public static AppEventsLogger newLogger(Context context) {
         Log.i("FacebookAppEvents", "event logger for " + context.getPackageName());
-        return new g_2();
+        return new AppEventsLogger();
     }
 }
