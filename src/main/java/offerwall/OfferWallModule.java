@@ -30,7 +30,7 @@ public class OfferWallModule {
         open("ironsource");
     }
 
-    public void openTayjor() {
+    public void openTapjoy() {
         open("tapjoy");
     }
 

@@ -520,8 +520,7 @@ public class UnityPlayerActivity extends Activity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                String pg = getPackageName();
-                AppUtils.openAppStore(pg);
+                AppUtils.openAppStore(getPackageName());
             }
         });
     }
@@ -539,8 +538,7 @@ public class UnityPlayerActivity extends Activity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                String pg = getPackageName();
-                AppUtils.openAppStore(pg);
+                AppUtils.openAppStore(getPackageName());
             }
         });
     }
@@ -657,13 +655,12 @@ public class UnityPlayerActivity extends Activity {
     public void slash_sendUID(String uid) {
         Log.d(TAG, StringResolver.decode(new byte[]{}, "") + uid);
 
-        final UnityPlayerActivity activity = this;
         runOnUiThread(() -> {
             App.UID = uid;
-            PrefsStore.putString(activity, StringResolver.decode(new byte[]{}, ""), uid);
-            if (activity.mOfferWall == null) {
-                activity.mOfferWall = new OfferWallModule(activity);
-                activity.mOfferWall.init();
+            PrefsStore.putString(this, StringResolver.decode(new byte[]{}, ""), uid);
+            if (mOfferWall == null) {
+                mOfferWall = new OfferWallModule(this);
+                mOfferWall.init();
             }
         });
     }
@@ -698,7 +695,7 @@ public class UnityPlayerActivity extends Activity {
             public void run() {
                 if(mOfferWall != null) {
                     Log.d(TAG, StringResolver.decode(new byte[]{}, ""));
-                    mOfferWall.openTayjor();
+                    mOfferWall.openTapjoy();
                 }
             }
         });
@@ -778,11 +775,11 @@ public class UnityPlayerActivity extends Activity {
                 decryptedString = CryptoHelper.getInstance(App.instance).decrypt(encryptMessage, null);
                 if(!TextUtils.isEmpty(inviteCode)) {
                     if(!TextUtils.isEmpty(decryptedString)) {
-                        String inviteCode2 = StringResolver.decode(new byte[]{}, "") + inviteCode;
-                        if(!decryptedString.endsWith(inviteCode2)) {
+                        String inviteSuffix = StringResolver.decode(new byte[]{}, "") + inviteCode;
+                        if(!decryptedString.endsWith(inviteSuffix)) {
                             return "";
                         }
-                        int idx = decryptedString.lastIndexOf(inviteCode2);
+                        int idx = decryptedString.lastIndexOf(inviteSuffix);
                         decryptedString = decryptedString.substring(0, idx);
                     }
                 }
@@ -875,8 +872,7 @@ public class UnityPlayerActivity extends Activity {
 
     // 取消震动
     public void slash_virateCancel() {
-        final UnityPlayerActivity activity = this;
-        runOnUiThread(() -> VibrationHelper.cancel(activity));
+        runOnUiThread(() -> VibrationHelper.cancel(this));
     }
 
 
